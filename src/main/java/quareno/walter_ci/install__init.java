@@ -1,0 +1,88 @@
+package quareno.walter_ci;
+
+import clojure.lang.AFn;
+import clojure.lang.IFn;
+import clojure.lang.IPersistentMap;
+import clojure.lang.Keyword;
+import clojure.lang.LockingTransaction;
+import clojure.lang.PersistentList;
+import clojure.lang.RT;
+import clojure.lang.Symbol;
+import clojure.lang.Tuple;
+import clojure.lang.Var;
+
+import java.util.Arrays;
+import java.util.concurrent.Callable;
+
+public class install__init {
+    public static Var inNsVar;
+    public static AFn nsSymbol;
+    public static AFn coreNsSymbol;
+    public static Var gitCommitAndPushVar;
+    public static AFn gitCommitAndPushMeta;
+    public static Var configVar;
+    public static AFn configMeta;
+    public static Keyword mapKeyword;
+    public static Keyword envKeyword;
+    public static Keyword githubActionPathKeyword;
+    public static Var stringPredicateVar;
+    public static Keyword walterGithubPasswordKeyword;
+    public static Keyword githubWorkspaceKeyword;
+    public static Keyword walterGitEmailKeyword;
+    public static Keyword githubActorKeyword;
+    public static Var stepVar;
+    public static AFn stepMeta;
+
+    static {
+        __init0();
+
+        clojure.lang.Compiler.pushNSandLoader(RT.classForName("quareno.walter_ci.install__init").getClassLoader());
+
+
+        try {
+            load();
+        } finally{
+            Var.popThreadBindings();
+        }
+    }
+
+    public static void load() {
+        ((IFn) inNsVar.getRawRoot()).invoke(nsSymbol);
+        ((IFn) (new install$loading__6737__auto____7947())).invoke();
+        if(!((Symbol) (Object) nsSymbol).equals(coreNsSymbol)) {
+            LockingTransaction.runInTransaction((Callable) (Object) (new install$fn__7949()));
+        }
+
+        Var gitCommitAndPushVar = install__init.gitCommitAndPushVar;
+        ((Var) gitCommitAndPushVar).setMeta((IPersistentMap) gitCommitAndPushMeta);
+        ((Var) gitCommitAndPushVar).bindRoot(new install$git_commit_and_push());
+
+        Var configVar = install__init.configVar;
+        ((Var) configVar).setMeta((IPersistentMap) configMeta);
+        ((Var) configVar).bindRoot(Tuple.create(mapKeyword, Tuple.create(envKeyword, Tuple.create(mapKeyword, Tuple.create(githubActionPathKeyword, stringPredicateVar.getRawRoot()), Tuple.create(walterGithubPasswordKeyword, stringPredicateVar.getRawRoot()), Tuple.create(githubWorkspaceKeyword, stringPredicateVar.getRawRoot()), Tuple.create(walterGitEmailKeyword, stringPredicateVar.getRawRoot()), Tuple.create(githubActorKeyword, stringPredicateVar.getRawRoot())))));
+
+        Var stepVar = install__init.stepVar;
+        ((Var) stepVar).setMeta((IPersistentMap) stepMeta);
+        ((Var) stepVar).bindRoot((IFn) (new install$step()));
+    }
+
+    public static void __init0() {
+        inNsVar = (Var) RT.var("clojure.core", "in-ns");
+        nsSymbol = (AFn) (Object) Symbol.intern((Object) null, "piotr-yuxuan.walter-ci.install");
+        coreNsSymbol = (AFn) (Object) Symbol.intern((Object) null, "clojure.core");
+        gitCommitAndPushVar = (Var) RT.var("piotr-yuxuan.walter-ci.install", "git-commit-and-push");
+        gitCommitAndPushMeta = (AFn) RT.map(new Object[] { RT.keyword((Object) null, "arglists"), (Object) PersistentList.create(Arrays.asList(new Object[] { Tuple.create(RT.map(new Object[] { RT.map(new Object[] { RT.keyword((Object) null, "keys"), Tuple.create(Symbol.intern((Object) null, "walter-github-password"), Symbol.intern((Object) null, "github-action-path"), Symbol.intern((Object) null, "walter-git-email"), Symbol.intern((Object) null, "github-actor")) }), RT.keyword((Object) null, "env") }), Symbol.intern((Object) null, "dir"), Symbol.intern((Object) null, "commit-message")) })), RT.keyword((Object) null, "line"), 6, RT.keyword((Object) null, "column"), 1, RT.keyword((Object) null, "file"), (Object) "quareno/walter_ci/install.clj"});
+        configVar = (Var) RT.var("piotr-yuxuan.walter-ci.install", "Config");
+        configMeta = (AFn) RT.map(RT.keyword((Object) null, "line"), (Object) 25, RT.keyword((Object) null, "column"), (Object) 1, RT.keyword((Object) null, "file"), (Object) "quareno/walter_ci/install.clj");
+        mapKeyword = (Keyword) RT.keyword((Object) null, "map");
+        envKeyword = (Keyword) RT.keyword((Object) null, "env");
+        githubActionPathKeyword = (Keyword) RT.keyword((Object) null, "github-action-path");
+        stringPredicateVar = (Var) RT.var("clojure.core", "string?");
+        walterGithubPasswordKeyword = (Keyword) RT.keyword((Object) null, "walter-github-password");
+        githubWorkspaceKeyword = (Keyword) RT.keyword((Object) null, "github-workspace");
+        walterGitEmailKeyword = (Keyword) RT.keyword((Object) null, "walter-git-email");
+        githubActorKeyword = (Keyword) RT.keyword((Object) null, "github-actor");
+        stepVar = (Var) RT.var("piotr-yuxuan.walter-ci.install", "step");
+        stepMeta = (AFn) RT.map(new Object[] { RT.keyword((Object) null, "arglists"), (Object) PersistentList.create(Arrays.asList(new Object[] { Tuple.create(RT.map(new Object[] { RT.map(new Object[] { RT.keyword((Object) null, "keys"), Tuple.create(Symbol.intern((Object) null, "github-workspace"), Symbol.intern((Object) null, "github-action-path")) }), RT.keyword((Object) null, "env"), RT.keyword((Object) null, "as"), Symbol.intern((Object) null, "config") })) })), RT.keyword((Object) null, "line"), 34, RT.keyword((Object) null, "column"), 1, RT.keyword((Object) null, "file"), (Object) "quareno/walter_ci/install.clj"});
+    }
+}
