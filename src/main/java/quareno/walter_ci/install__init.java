@@ -41,12 +41,12 @@ public class install__init {
 
         try {
             load();
-        } finally{
+        } catch (Exception e) { throw clojure.lang.Util.sneakyThrow(e); } finally{
             Var.popThreadBindings();
         }
     }
 
-    public static void load() {
+    public static void load() throws Exception {
         ((IFn) inNsVar.getRawRoot()).invoke(nsSymbol);
         ((IFn) (new install$loading__6737__auto____7947())).invoke();
         if(!((Symbol) (Object) nsSymbol).equals(coreNsSymbol)) {
@@ -68,21 +68,21 @@ public class install__init {
 
     public static void __init0() {
         inNsVar = (Var) RT.var("clojure.core", "in-ns");
-        nsSymbol = (AFn) (Object) Symbol.intern((Object) null, "piotr-yuxuan.walter-ci.install");
-        coreNsSymbol = (AFn) (Object) Symbol.intern((Object) null, "clojure.core");
+        nsSymbol = (AFn) (Object) Symbol.intern(null, "piotr-yuxuan.walter-ci.install");
+        coreNsSymbol = (AFn) (Object) Symbol.intern(null, "clojure.core");
         gitCommitAndPushVar = (Var) RT.var("piotr-yuxuan.walter-ci.install", "git-commit-and-push");
-        gitCommitAndPushMeta = (AFn) RT.map(new Object[] { RT.keyword((Object) null, "arglists"), (Object) PersistentList.create(Arrays.asList(new Object[] { Tuple.create(RT.map(new Object[] { RT.map(new Object[] { RT.keyword((Object) null, "keys"), Tuple.create(Symbol.intern((Object) null, "walter-github-password"), Symbol.intern((Object) null, "github-action-path"), Symbol.intern((Object) null, "walter-git-email"), Symbol.intern((Object) null, "github-actor")) }), RT.keyword((Object) null, "env") }), Symbol.intern((Object) null, "dir"), Symbol.intern((Object) null, "commit-message")) })), RT.keyword((Object) null, "line"), 6, RT.keyword((Object) null, "column"), 1, RT.keyword((Object) null, "file"), (Object) "quareno/walter_ci/install.clj"});
+        gitCommitAndPushMeta = (AFn) RT.map(new Object[] { RT.keyword(null, "arglists"), (Object) PersistentList.create(Arrays.asList(new Object[] { Tuple.create(RT.map(new Object[] { RT.map(new Object[] { RT.keyword(null, "keys"), Tuple.create(Symbol.intern(null, "walter-github-password"), Symbol.intern(null, "github-action-path"), Symbol.intern(null, "walter-git-email"), Symbol.intern(null, "github-actor")) }), RT.keyword(null, "env") }), Symbol.intern(null, "dir"), Symbol.intern(null, "commit-message")) })), RT.keyword(null, "line"), 6, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), (Object) "quareno/walter_ci/install.clj"});
         configVar = (Var) RT.var("piotr-yuxuan.walter-ci.install", "Config");
-        configMeta = (AFn) RT.map(RT.keyword((Object) null, "line"), (Object) 25, RT.keyword((Object) null, "column"), (Object) 1, RT.keyword((Object) null, "file"), (Object) "quareno/walter_ci/install.clj");
-        mapKeyword = (Keyword) RT.keyword((Object) null, "map");
-        envKeyword = (Keyword) RT.keyword((Object) null, "env");
-        githubActionPathKeyword = (Keyword) RT.keyword((Object) null, "github-action-path");
+        configMeta = (AFn) RT.map(RT.keyword(null, "line"), (Object) 25, RT.keyword(null, "column"), (Object) 1, RT.keyword(null, "file"), (Object) "quareno/walter_ci/install.clj");
+        mapKeyword = (Keyword) RT.keyword(null, "map");
+        envKeyword = (Keyword) RT.keyword(null, "env");
+        githubActionPathKeyword = (Keyword) RT.keyword(null, "github-action-path");
         stringPredicateVar = (Var) RT.var("clojure.core", "string?");
-        walterGithubPasswordKeyword = (Keyword) RT.keyword((Object) null, "walter-github-password");
-        githubWorkspaceKeyword = (Keyword) RT.keyword((Object) null, "github-workspace");
-        walterGitEmailKeyword = (Keyword) RT.keyword((Object) null, "walter-git-email");
-        githubActorKeyword = (Keyword) RT.keyword((Object) null, "github-actor");
+        walterGithubPasswordKeyword = (Keyword) RT.keyword(null, "walter-github-password");
+        githubWorkspaceKeyword = (Keyword) RT.keyword(null, "github-workspace");
+        walterGitEmailKeyword = (Keyword) RT.keyword(null, "walter-git-email");
+        githubActorKeyword = (Keyword) RT.keyword(null, "github-actor");
         stepVar = (Var) RT.var("piotr-yuxuan.walter-ci.install", "step");
-        stepMeta = (AFn) RT.map(new Object[] { RT.keyword((Object) null, "arglists"), (Object) PersistentList.create(Arrays.asList(new Object[] { Tuple.create(RT.map(new Object[] { RT.map(new Object[] { RT.keyword((Object) null, "keys"), Tuple.create(Symbol.intern((Object) null, "github-workspace"), Symbol.intern((Object) null, "github-action-path")) }), RT.keyword((Object) null, "env"), RT.keyword((Object) null, "as"), Symbol.intern((Object) null, "config") })) })), RT.keyword((Object) null, "line"), 34, RT.keyword((Object) null, "column"), 1, RT.keyword((Object) null, "file"), (Object) "quareno/walter_ci/install.clj"});
+        stepMeta = (AFn) RT.map(new Object[] { RT.keyword(null, "arglists"), (Object) PersistentList.create(Arrays.asList(new Object[] { Tuple.create(RT.map(new Object[] { RT.map(new Object[] { RT.keyword(null, "keys"), Tuple.create(Symbol.intern(null, "github-workspace"), Symbol.intern(null, "github-action-path")) }), RT.keyword(null, "env"), RT.keyword(null, "as"), Symbol.intern(null, "config") })) })), RT.keyword(null, "line"), 34, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), (Object) "quareno/walter_ci/install.clj"});
     }
 }

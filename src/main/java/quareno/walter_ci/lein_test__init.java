@@ -28,12 +28,12 @@ public class lein_test__init {
 
         try {
             load();
-        } finally{
+        } catch (Exception e) { throw clojure.lang.Util.sneakyThrow(e); } finally{
             Var.popThreadBindings();
         }
     }
 
-    public static void load() {
+    public static void load() throws Exception {
         ((IFn) inNsVar.getRawRoot()).invoke(nsSymbol);
         ((IFn) (new lein_test$loading__6737__auto____8053())).invoke();
         if(!((Symbol) (Object) nsSymbol).equals(coreNsSymbol)) {
@@ -47,9 +47,9 @@ public class lein_test__init {
 
     public static void __init0() {
         inNsVar = (Var) RT.var("clojure.core", "in-ns");
-        nsSymbol = (AFn) (Object) Symbol.intern((Object) null, "piotr-yuxuan.walter-ci.lein-test");
-        coreNsSymbol = (AFn) (Object) Symbol.intern((Object) null, "clojure.core");
+        nsSymbol = (AFn) (Object) Symbol.intern(null, "piotr-yuxuan.walter-ci.lein-test");
+        coreNsSymbol = (AFn) (Object) Symbol.intern(null, "clojure.core");
         stepVar = (Var) RT.var("piotr-yuxuan.walter-ci.lein-test", "step");
-        stepMeta = (AFn) RT.map(new Object[] { RT.keyword((Object) null, "arglists"), (Object) PersistentList.create(Arrays.asList(new Object[] { Tuple.create(RT.map(new Object[] { RT.map(new Object[] { RT.keyword((Object) null, "keys"), Tuple.create(Symbol.intern((Object) null, "github-workspace")) }), RT.keyword((Object) null, "env") })) })), RT.keyword((Object) null, "line"), 5, RT.keyword((Object) null, "column"), 1, RT.keyword((Object) null, "file"), (Object) "quareno/walter_ci/lein_test.clj"});
+        stepMeta = (AFn) RT.map(new Object[] { RT.keyword(null, "arglists"), (Object) PersistentList.create(Arrays.asList(new Object[] { Tuple.create(RT.map(new Object[] { RT.map(new Object[] { RT.keyword(null, "keys"), Tuple.create(Symbol.intern(null, "github-workspace")) }), RT.keyword(null, "env") })) })), RT.keyword(null, "line"), 5, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), (Object) "quareno/walter_ci/lein_test.clj"});
     }
 }

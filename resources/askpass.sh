@@ -1,0 +1,2 @@
+#!/bin/sh
+echo "$WALTER_GITHUB_PASSWORD"

@@ -1,0 +1,19 @@
+package quareno.walter_ci;
+
+import clojure.lang.AFn;
+import clojure.lang.AFunction;
+import clojure.lang.IFn;
+import clojure.lang.RT;
+import clojure.lang.Symbol;
+import clojure.lang.Var;
+
+public final class install$fn__7949 extends AFunction {
+    public static final Var commuteVar = (Var) RT.var("clojure.core", "commute");
+    public static final Var loadedLibsVar = (Var) RT.var("clojure.core", "*loaded-libs*");
+    public static final Var conjVar = (Var) RT.var("clojure.core", "conj");
+    public static final AFn nsSymbol = (AFn) (Object) Symbol.intern(null, "piotr-yuxuan.walter-ci.install");
+
+    public Object invoke() {
+        return ((IFn) commuteVar.getRawRoot()).invoke(loadedLibsVar.deref(), conjVar.getRawRoot(), nsSymbol);
+    }
+}

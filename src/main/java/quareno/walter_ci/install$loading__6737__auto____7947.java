@@ -1,0 +1,26 @@
+package quareno.walter_ci;
+
+import clojure.lang.AFn;
+import clojure.lang.AFunction;
+import clojure.lang.Compiler;
+import clojure.lang.IFn;
+import clojure.lang.RT;
+import clojure.lang.Symbol;
+import clojure.lang.Var;
+
+public final class install$loading__6737__auto____7947 extends AFunction {
+    public static final Var referVar = (Var) RT.var("clojure.core", "refer");
+    public static final AFn coreNsSymbol = (AFn) (Object) Symbol.intern(null, "clojure.core");
+    public static final Var requireVar = (Var) RT.var("clojure.core", "require");
+    public static final AFn malliCoreSymbol = (AFn) (Object) Symbol.intern(null, "malli.core");
+
+    public Object invoke() {
+        Var.pushThreadBindings(RT.mapUniqueKeys(Compiler.LOADER, this.getClass().getClassLoader()));
+        try {
+            ((IFn) referVar.getRawRoot()).invoke(coreNsSymbol);
+            return ((IFn) requireVar.getRawRoot()).invoke(malliCoreSymbol);
+        } finally {
+            Var.popThreadBindings();
+        }
+    }
+}
