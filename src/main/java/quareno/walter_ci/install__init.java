@@ -67,22 +67,22 @@ public class install__init {
     }
 
     public static void __init0() {
-        inNsVar = (Var) RT.var("clojure.core", "in-ns");
-        nsSymbol = (AFn) (Object) Symbol.intern(null, "piotr-yuxuan.walter-ci.install");
-        coreNsSymbol = (AFn) (Object) Symbol.intern(null, "clojure.core");
-        gitCommitAndPushVar = (Var) RT.var("piotr-yuxuan.walter-ci.install", "git-commit-and-push");
-        gitCommitAndPushMeta = (AFn) RT.map(new Object[] { RT.keyword(null, "arglists"), (Object) PersistentList.create(Arrays.asList(new Object[] { Tuple.create(RT.map(new Object[] { RT.map(new Object[] { RT.keyword(null, "keys"), Tuple.create(Symbol.intern(null, "walter-github-password"), Symbol.intern(null, "github-action-path"), Symbol.intern(null, "walter-git-email"), Symbol.intern(null, "github-actor")) }), RT.keyword(null, "env") }), Symbol.intern(null, "dir"), Symbol.intern(null, "commit-message")) })), RT.keyword(null, "line"), 6, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), (Object) "quareno/walter_ci/install.clj"});
-        configVar = (Var) RT.var("piotr-yuxuan.walter-ci.install", "Config");
-        configMeta = (AFn) RT.map(RT.keyword(null, "line"), (Object) 25, RT.keyword(null, "column"), (Object) 1, RT.keyword(null, "file"), (Object) "quareno/walter_ci/install.clj");
-        mapKeyword = (Keyword) RT.keyword(null, "map");
-        envKeyword = (Keyword) RT.keyword(null, "env");
-        githubActionPathKeyword = (Keyword) RT.keyword(null, "github-action-path");
-        stringPredicateVar = (Var) RT.var("clojure.core", "string?");
-        walterGithubPasswordKeyword = (Keyword) RT.keyword(null, "walter-github-password");
-        githubWorkspaceKeyword = (Keyword) RT.keyword(null, "github-workspace");
-        walterGitEmailKeyword = (Keyword) RT.keyword(null, "walter-git-email");
-        githubActorKeyword = (Keyword) RT.keyword(null, "github-actor");
-        stepVar = (Var) RT.var("piotr-yuxuan.walter-ci.install", "step");
-        stepMeta = (AFn) RT.map(new Object[] { RT.keyword(null, "arglists"), (Object) PersistentList.create(Arrays.asList(new Object[] { Tuple.create(RT.map(new Object[] { RT.map(new Object[] { RT.keyword(null, "keys"), Tuple.create(Symbol.intern(null, "github-workspace"), Symbol.intern(null, "github-action-path")) }), RT.keyword(null, "env"), RT.keyword(null, "as"), Symbol.intern(null, "config") })) })), RT.keyword(null, "line"), 34, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), (Object) "quareno/walter_ci/install.clj"});
+        inNsVar = RT.var("clojure.core", "in-ns");
+        nsSymbol = Symbol.intern(null, "piotr-yuxuan.walter-ci.install");
+        coreNsSymbol = Symbol.intern(null, "clojure.core");
+        gitCommitAndPushVar = RT.var("piotr-yuxuan.walter-ci.install", "git-commit-and-push");
+        gitCommitAndPushMeta = (AFn) RT.map(new Object[] { RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(new Object[] { Tuple.create(RT.map(new Object[] { RT.map(new Object[] { RT.keyword(null, "keys"), Tuple.create(Symbol.intern(null, "walter-github-password"), Symbol.intern(null, "github-action-path"), Symbol.intern(null, "walter-git-email"), Symbol.intern(null, "github-actor")) }), RT.keyword(null, "env") }), Symbol.intern(null, "dir"), Symbol.intern(null, "commit-message")) })), RT.keyword(null, "line"), 6, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "quareno/walter_ci/install.clj"});
+        configVar = RT.var("piotr-yuxuan.walter-ci.install", "Config");
+        configMeta = (AFn) RT.map(RT.keyword(null, "line"), 25, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "quareno/walter_ci/install.clj");
+        mapKeyword = RT.keyword(null, "map");
+        envKeyword = RT.keyword(null, "env");
+        githubActionPathKeyword = RT.keyword(null, "github-action-path");
+        stringPredicateVar = RT.var("clojure.core", "string?");
+        walterGithubPasswordKeyword = RT.keyword(null, "walter-github-password");
+        githubWorkspaceKeyword = RT.keyword(null, "github-workspace");
+        walterGitEmailKeyword = RT.keyword(null, "walter-git-email");
+        githubActorKeyword = RT.keyword(null, "github-actor");
+        stepVar = RT.var("piotr-yuxuan.walter-ci.install", "step");
+        stepMeta = (AFn) RT.map(new Object[] { RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(new Object[] { Tuple.create(RT.map(new Object[] { RT.map(new Object[] { RT.keyword(null, "keys"), Tuple.create(Symbol.intern(null, "github-workspace"), Symbol.intern(null, "github-action-path")) }), RT.keyword(null, "env"), RT.keyword(null, "as"), Symbol.intern(null, "config") })) })), RT.keyword(null, "line"), 34, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "quareno/walter_ci/install.clj"});
     }
 }

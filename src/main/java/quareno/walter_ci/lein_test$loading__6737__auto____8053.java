@@ -9,8 +9,8 @@ import clojure.lang.Symbol;
 import clojure.lang.Var;
 
 public final class lein_test$loading__6737__auto____8053 extends AFunction {
-    public static final Var referVar = (Var) RT.var("clojure.core", "refer");
-    public static final AFn coreNsSymbol = (AFn) (Object) Symbol.intern(null, "clojure.core");
+    public static final Var referVar = RT.var("clojure.core", "refer");
+    public static final AFn coreNsSymbol = Symbol.intern(null, "clojure.core");
 
     public Object invoke() {
         Var.pushThreadBindings(RT.mapUniqueKeys(Compiler.LOADER, this.getClass().getClassLoader()));

@@ -2,7 +2,6 @@ package quareno.walter_ci;
 
 import clojure.lang.AFunction;
 import clojure.lang.ExceptionInfo;
-import clojure.lang.IPersistentMap;
 import clojure.lang.Keyword;
 import clojure.lang.RT;
 import clojure.lang.Util;
@@ -10,8 +9,8 @@ import clojure.lang.Util;
 import java.io.File;
 
 public final class lein_test$step extends AFunction {
-    public static final Keyword envKeyword = (Keyword) RT.keyword(null, "env");
-    public static final Keyword githubWorkspaceKeyword = (Keyword) RT.keyword(null, "github-workspace");
+    public static final Keyword envKeyword = RT.keyword(null, "env");
+    public static final Keyword githubWorkspaceKeyword = RT.keyword(null, "github-workspace");
 
     public Object invoke(Object config) {
         Object githubWorkspace = RT.get(RT.get(config, envKeyword), githubWorkspaceKeyword);
@@ -19,7 +18,7 @@ public final class lein_test$step extends AFunction {
             Process process = new ProcessBuilder("lein", "test").directory(new File((String) githubWorkspace)).redirectOutput(ProcessBuilder.Redirect.INHERIT).redirectError(ProcessBuilder.Redirect.INHERIT).start();
             process.getOutputStream().close();
             if (process.waitFor() != 0) {
-                throw new ExceptionInfo("lein test failed: the tests failed", (IPersistentMap) RT.map());
+                throw new ExceptionInfo("lein test failed: the tests failed", RT.map());
             }
             return null;
         } catch (Exception e) {

@@ -10,12 +10,12 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class main {
-    public static final Var installStepVar = (Var) RT.var("piotr-yuxuan.walter-ci.install", "step");
-    public static final Var versionStepVar = (Var) RT.var("piotr-yuxuan.walter-ci.version", "step");
-    public static final Var leinTestStepVar = (Var) RT.var("piotr-yuxuan.walter-ci.lein-test", "step");
-    public static final Var leinDeployStepVar = (Var) RT.var("piotr-yuxuan.walter-ci.lein-deploy", "step");
-    public static final Keyword envKeyword = (Keyword) RT.keyword(null, "env");
-    public static final Keyword justInstalledKeyword = (Keyword) RT.keyword(null, "just-installed");
+    public static final Var installStepVar = RT.var("piotr-yuxuan.walter-ci.install", "step");
+    public static final Var versionStepVar = RT.var("piotr-yuxuan.walter-ci.version", "step");
+    public static final Var leinTestStepVar = RT.var("piotr-yuxuan.walter-ci.lein-test", "step");
+    public static final Var leinDeployStepVar = RT.var("piotr-yuxuan.walter-ci.lein-deploy", "step");
+    public static final Keyword envKeyword = RT.keyword(null, "env");
+    public static final Keyword justInstalledKeyword = RT.keyword(null, "just-installed");
 
     public static void main(String[] args) throws Exception {
         Map<Object, Object> env = new HashMap<>();

@@ -9,11 +9,11 @@ import clojure.lang.Var;
 import java.io.File;
 
 public final class version$step extends AFunction {
-    public static final Var slurpVar = (Var) RT.var("clojure.core", "slurp");
-    public static final Var readStringVar = (Var) RT.var("clojure.core", "read-string");
-    public static final Var printlnVar = (Var) RT.var("clojure.core", "println");
-    public static final Keyword envKeyword = (Keyword) RT.keyword(null, "env");
-    public static final Keyword githubWorkspaceKeyword = (Keyword) RT.keyword(null, "github-workspace");
+    public static final Var slurpVar = RT.var("clojure.core", "slurp");
+    public static final Var readStringVar = RT.var("clojure.core", "read-string");
+    public static final Var printlnVar = RT.var("clojure.core", "println");
+    public static final Keyword envKeyword = RT.keyword(null, "env");
+    public static final Keyword githubWorkspaceKeyword = RT.keyword(null, "github-workspace");
 
     public Object invoke(Object config) {
         Object project = ((IFn) readStringVar.getRawRoot()).invoke(((IFn) slurpVar.getRawRoot()).invoke(new File((String) RT.get(RT.get(config, envKeyword), githubWorkspaceKeyword), "project.clj")));

@@ -46,10 +46,10 @@ public class version__init {
     }
 
     public static void __init0() {
-        inNsVar = (Var) RT.var("clojure.core", "in-ns");
-        nsSymbol = (AFn) (Object) Symbol.intern(null, "piotr-yuxuan.walter-ci.version");
-        coreNsSymbol = (AFn) (Object) Symbol.intern(null, "clojure.core");
-        stepVar = (Var) RT.var("piotr-yuxuan.walter-ci.version", "step");
-        stepMeta = (AFn) RT.map(new Object[] { RT.keyword(null, "arglists"), (Object) PersistentList.create(Arrays.asList(new Object[] { Tuple.create(Symbol.intern(null, "config")) })), RT.keyword(null, "line"), 5, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), (Object) "quareno/walter_ci/version.clj"});
+        inNsVar = RT.var("clojure.core", "in-ns");
+        nsSymbol = Symbol.intern(null, "piotr-yuxuan.walter-ci.version");
+        coreNsSymbol = Symbol.intern(null, "clojure.core");
+        stepVar = RT.var("piotr-yuxuan.walter-ci.version", "step");
+        stepMeta = (AFn) RT.map(new Object[] { RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(new Object[] { Tuple.create(Symbol.intern(null, "config")) })), RT.keyword(null, "line"), 5, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "quareno/walter_ci/version.clj"});
     }
 }
