@@ -12,7 +12,6 @@ import clojure.lang.Tuple;
 import clojure.lang.Var;
 
 import java.util.Arrays;
-import java.util.concurrent.Callable;
 
 public class install__init {
     public static Var inNsVar;
@@ -49,21 +48,18 @@ public class install__init {
     public static void load() throws Exception {
         ((IFn) inNsVar.getRawRoot()).invoke(nsSymbol);
         ((IFn) (new install$loading__6737__auto____7947())).invoke();
-        if(!((Symbol) (Object) nsSymbol).equals(coreNsSymbol)) {
-            LockingTransaction.runInTransaction((Callable) (Object) (new install$fn__7949()));
+        if(!nsSymbol.equals(coreNsSymbol)) {
+            LockingTransaction.runInTransaction(new install$fn__7949());
         }
 
-        Var gitCommitAndPushVar = install__init.gitCommitAndPushVar;
-        ((Var) gitCommitAndPushVar).setMeta((IPersistentMap) gitCommitAndPushMeta);
-        ((Var) gitCommitAndPushVar).bindRoot(new install$git_commit_and_push());
+        gitCommitAndPushVar.setMeta((IPersistentMap) gitCommitAndPushMeta);
+        gitCommitAndPushVar.bindRoot(new install$git_commit_and_push());
 
-        Var configVar = install__init.configVar;
-        ((Var) configVar).setMeta((IPersistentMap) configMeta);
-        ((Var) configVar).bindRoot(Tuple.create(mapKeyword, Tuple.create(envKeyword, Tuple.create(mapKeyword, Tuple.create(githubActionPathKeyword, stringPredicateVar.getRawRoot()), Tuple.create(walterGithubPasswordKeyword, stringPredicateVar.getRawRoot()), Tuple.create(githubWorkspaceKeyword, stringPredicateVar.getRawRoot()), Tuple.create(walterGitEmailKeyword, stringPredicateVar.getRawRoot()), Tuple.create(githubActorKeyword, stringPredicateVar.getRawRoot())))));
+        configVar.setMeta((IPersistentMap) configMeta);
+        configVar.bindRoot(Tuple.create(mapKeyword, Tuple.create(envKeyword, Tuple.create(mapKeyword, Tuple.create(githubActionPathKeyword, stringPredicateVar.getRawRoot()), Tuple.create(walterGithubPasswordKeyword, stringPredicateVar.getRawRoot()), Tuple.create(githubWorkspaceKeyword, stringPredicateVar.getRawRoot()), Tuple.create(walterGitEmailKeyword, stringPredicateVar.getRawRoot()), Tuple.create(githubActorKeyword, stringPredicateVar.getRawRoot())))));
 
-        Var stepVar = install__init.stepVar;
-        ((Var) stepVar).setMeta((IPersistentMap) stepMeta);
-        ((Var) stepVar).bindRoot((IFn) (new install$step()));
+        stepVar.setMeta((IPersistentMap) stepMeta);
+        stepVar.bindRoot(new install$step());
     }
 
     public static void __init0() {

@@ -11,7 +11,6 @@ import clojure.lang.Tuple;
 import clojure.lang.Var;
 
 import java.util.Arrays;
-import java.util.concurrent.Callable;
 
 public class lein_test__init {
     public static Var inNsVar;
@@ -36,13 +35,12 @@ public class lein_test__init {
     public static void load() throws Exception {
         ((IFn) inNsVar.getRawRoot()).invoke(nsSymbol);
         ((IFn) (new lein_test$loading__6737__auto____8053())).invoke();
-        if(!((Symbol) (Object) nsSymbol).equals(coreNsSymbol)) {
-            LockingTransaction.runInTransaction((Callable) (Object) (new lein_test$fn__8208()));
+        if(!nsSymbol.equals(coreNsSymbol)) {
+            LockingTransaction.runInTransaction(new lein_test$fn__8208());
         }
 
-        Var stepVar = lein_test__init.stepVar;
-        ((Var) stepVar).setMeta((IPersistentMap) stepMeta);
-        ((Var) stepVar).bindRoot((IFn) (new lein_test$step()));
+        stepVar.setMeta((IPersistentMap) stepMeta);
+        stepVar.bindRoot(new lein_test$step());
     }
 
     public static void __init0() {

@@ -11,7 +11,6 @@ import clojure.lang.Tuple;
 import clojure.lang.Var;
 
 import java.util.Arrays;
-import java.util.concurrent.Callable;
 
 public class version__init {
     public static Var inNsVar;
@@ -36,13 +35,12 @@ public class version__init {
     public static void load() throws Exception {
         ((IFn) inNsVar.getRawRoot()).invoke(nsSymbol);
         ((IFn) (new version$loading__6737__auto____7959())).invoke();
-        if(!((Symbol) (Object) nsSymbol).equals(coreNsSymbol)) {
-            LockingTransaction.runInTransaction((Callable) (Object) (new version$fn__8050()));
+        if(!nsSymbol.equals(coreNsSymbol)) {
+            LockingTransaction.runInTransaction(new version$fn__8050());
         }
 
-        Var stepVar = version__init.stepVar;
-        ((Var) stepVar).setMeta((IPersistentMap) stepMeta);
-        ((Var) stepVar).bindRoot((IFn) (new version$step()));
+        stepVar.setMeta((IPersistentMap) stepMeta);
+        stepVar.bindRoot(new version$step());
     }
 
     public static void __init0() {
