@@ -215,7 +215,7 @@ public class HttpEntityEnclosingRequestBase$ff19274a extends HttpEntityEnclosing
 
    public Header[] getAllHeaders() {
       IFn fn = (IFn)RT.get(this.__clojureFnMap, "getAllHeaders");
-      return fn != null?(Header[])((Header[])fn.invoke(this)):super.getAllHeaders();
+      return fn != null?(Header[])fn.invoke(this):super.getAllHeaders();
    }
 
    public void setHeaders(Header[] headers) {
@@ -262,7 +262,7 @@ public class HttpEntityEnclosingRequestBase$ff19274a extends HttpEntityEnclosing
 
    public Header[] getHeaders(String name) {
       IFn fn = (IFn)RT.get(this.__clojureFnMap, "getHeaders");
-      return fn != null?(Header[])((Header[])fn.invoke(this, name)):super.getHeaders(name);
+      return fn != null?(Header[])fn.invoke(this, name):super.getHeaders(name);
    }
 
    public Header getFirstHeader(String name) {

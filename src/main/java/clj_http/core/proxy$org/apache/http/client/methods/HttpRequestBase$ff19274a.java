@@ -205,7 +205,7 @@ public class HttpRequestBase$ff19274a extends HttpRequestBase implements IProxy 
 
    public Header[] getAllHeaders() {
       IFn fn = (IFn)RT.get(this.__clojureFnMap, "getAllHeaders");
-      return fn != null?(Header[])((Header[])fn.invoke(this)):super.getAllHeaders();
+      return fn != null?(Header[])fn.invoke(this):super.getAllHeaders();
    }
 
    public void setHeaders(Header[] headers) {
@@ -247,7 +247,7 @@ public class HttpRequestBase$ff19274a extends HttpRequestBase implements IProxy 
 
    public Header[] getHeaders(String name) {
       IFn fn = (IFn)RT.get(this.__clojureFnMap, "getHeaders");
-      return fn != null?(Header[])((Header[])fn.invoke(this, name)):super.getHeaders(name);
+      return fn != null?(Header[])fn.invoke(this, name):super.getHeaders(name);
    }
 
    public Header getFirstHeader(String name) {
